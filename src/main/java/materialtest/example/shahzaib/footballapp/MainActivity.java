@@ -97,6 +97,7 @@ public class MainActivity extends AppCompatActivity {
         // else makes it visible.
         MobileAds.initialize(this, getString(R.string.admob_app_id));
         mAdView = findViewById(R.id.adView);
+        drawer = findViewById(R.id.drawer_layout);
         container = (FrameLayout) findViewById(R.id.fragment_container);
         toolbar = findViewById(R.id.toolbar);
         progressDialog = new TransparentDialoge(this, R.drawable.wcball_small);

@@ -1,0 +1,7 @@
+package materialtest.example.shahzaib.footballapp.RecyclingDataClasses;
+
+/**
+ * A player's profile.
+ */
+public class PlayerProfile {
+}

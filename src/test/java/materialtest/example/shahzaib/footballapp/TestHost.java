@@ -1,0 +1,66 @@
+package materialtest.example.shahzaib.footballapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import apifootball.FootballDataServer;
+
+/**
+ * Runs the app as its host would: the stand-in data server on a free loopback port with
+ * stubs/data, the app pointed at it, MainActivity launched, and the main looper run until the
+ * answers arrive.
+ */
+public class TestHost {
+
+    public static final Path FOOTBALL_DATA = Paths.get("stubs/data/football.json");
+
+    public static FootballDataServer startServer(Path data) throws IOException {
+        FootballDataServer server = new FootballDataServer(0, data);
+        System.setProperty(AppController.API_URL_PROPERTY, server.url());
+        System.setProperty("firebase.database.file", "stubs/data/firebase.json");
+        return server;
+    }
+
+    /** Launches MainActivity and waits until the load chain has opened the home screen. */
+    public static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> visible("LiveScoreFragment") != null);
+        return controller;
+    }
+
+    /** The fragment with this tag when it is shown, else null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T visible(String tag) {
+        Fragment fragment = MainActivity.fragmentManager.findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible() ? (T) fragment : null;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
