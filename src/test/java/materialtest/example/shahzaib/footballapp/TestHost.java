@@ -4,13 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import apifootball.FootballDataServer;
@@ -31,6 +41,24 @@ public class TestHost {
         return server;
     }
 
+    /** A copy of the sample data in target/, for a test to change while the server serves it. */
+    public static Path copyOfData(String name) throws IOException {
+        return Files.copy(FOOTBALL_DATA, Paths.get("target", name), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Sets keys of the match with this id in the data file: key, value, key, value... */
+    public static void setMatch(Path data, String matchId, String... keysAndValues) throws IOException {
+        JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement event : all.getAsJsonArray("events")) {
+            if (event.getAsJsonObject().get("match_id").getAsString().equals(matchId)) {
+                for (int i = 0; i < keysAndValues.length; i += 2) {
+                    event.getAsJsonObject().addProperty(keysAndValues[i], keysAndValues[i + 1]);
+                }
+            }
+        }
+        Files.write(data, new GsonBuilder().create().toJson(all).getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Launches MainActivity and waits until the load chain has opened the home screen. */
     public static ActivityController<MainActivity> launch() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -43,6 +71,13 @@ public class TestHost {
     public static <T extends Fragment> T visible(String tag) {
         Fragment fragment = MainActivity.fragmentManager.findFragmentByTag(tag);
         return fragment != null && fragment.isVisible() ? (T) fragment : null;
+    }
+
+    /** The row at this position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */

@@ -64,11 +64,12 @@ public class TrendingMatchesRecyclerAdapter extends RecyclerView.Adapter<Trendin
         holder.teamA.setText(current.getMatch_hometeam_name());
         holder.teamB.setText(current.getMatch_awayteam_name());
 
+        holder.goalA.setText(current.getMatch_hometeam_score());
+        holder.goalB.setText(current.getMatch_awayteam_score());
         //TO CHECK WHICH TEAM IS WINNING AT THE CURRENT MATCH
         try {
-            // Compares the score texts already in the views, before they are set further down.
-            // Empty or non-numeric text makes parseInt throw, and the catch only logs it, so the
-            // colours stay as they were.
+            // Compares this match's score texts. Empty or non-numeric text makes parseInt throw,
+            // and the catch only logs it, so the colours stay as they were.
             if (Integer.parseInt(holder.goalA.getText().toString()) > Integer.parseInt(holder.goalB.getText().toString())) {
                 holder.goalA.setTextColor(context.getResources().getColor(R.color.green));
                 holder.goalB.setTextColor(context.getResources().getColor(R.color.red));
@@ -91,8 +92,6 @@ public class TrendingMatchesRecyclerAdapter extends RecyclerView.Adapter<Trendin
                 holder.flagB.setImageDrawable(context.getResources().getDrawable(MainActivity.flags.get(i).getFlagId()));
             }
         }
-        holder.goalA.setText(current.getMatch_hometeam_score());
-        holder.goalB.setText(current.getMatch_awayteam_score());
         // An empty status means the match has not started, so the date and time are shown instead.
         // A null status falls to the else branch.
         if (current.getMatch_status() != null && current.getMatch_status().equalsIgnoreCase("")) {

@@ -21,6 +21,7 @@ import java.util.Calendar;
 import materialtest.example.shahzaib.footballapp.Adapters.DatesRecyclerAdapter;
 import materialtest.example.shahzaib.footballapp.Adapters.LeagueMatchesRecyclerAdapter;
 import materialtest.example.shahzaib.footballapp.Adapters.TrendingMatchesRecyclerAdapter;
+import materialtest.example.shahzaib.footballapp.Constants;
 import materialtest.example.shahzaib.footballapp.Fragments.PointsTable.AllStandingsFragment;
 import materialtest.example.shahzaib.footballapp.MainActivity;
 import materialtest.example.shahzaib.footballapp.R;
@@ -57,6 +58,8 @@ public class LiveScoreFragment extends Fragment implements UpdateLiveMatches, Up
         View rootView = inflater.inflate(R.layout.fragment_live_score, container, false);
         MainActivity.toolbar.setVisibility(View.VISIBLE);
         MainActivity.tag = "Home";
+        // Standings opened from here go back here, not to a summary seen earlier.
+        Constants.fromSummaryFragment = false;
         MainActivity.activity.mAdView.setVisibility(View.VISIBLE);
         // The lists are cleared before refilling so a repeat visit does not duplicate entries. The
         // adapters keep these same list objects.
@@ -227,6 +230,9 @@ public class LiveScoreFragment extends Fragment implements UpdateLiveMatches, Up
         leagueMatchesRecyclerAdapter = new LeagueMatchesRecyclerAdapter(getActivity(), MainActivity.activity.selectedDateOtherMatches);
         leaguesRecyclerView.setAdapter(leagueMatchesRecyclerAdapter);
         leagueMatchesRecyclerAdapter.notifyDataSetChanged();
+        // Shows or hides the lists and their "no match" texts for the new contents.
+        updateData();
+        updateOtherMatches();
     }
 
 }
