@@ -3,8 +3,6 @@ package materialtest.example.shahzaib.footballapp;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +30,7 @@ public class StartApp {
             MainActivity activity = TestHost.launch().get();
             TestHost.waitUntil(() -> activity.groupHStandings.size() > 0);
             View screen = activity.getWindow().getDecorView();
-            StringBuilder texts = new StringBuilder();
-            collectTexts(screen, texts);
-            System.out.println("Home screen:" + texts);
+            System.out.println("Home screen:" + TestHost.texts(screen, new StringBuilder()));
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/home-screen.png")) {
@@ -43,20 +39,6 @@ public class StartApp {
             System.out.println("Picture of the screen: target/home-screen.png");
         } finally {
             server.stop();
-        }
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

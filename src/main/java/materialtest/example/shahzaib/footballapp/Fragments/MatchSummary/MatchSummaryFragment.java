@@ -135,6 +135,9 @@ public class MatchSummaryFragment extends Fragment {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         MyAdapter adapter = new MyAdapter(getActivity().getSupportFragmentManager());
         viewPager.setAdapter(adapter);
+        // All three pages stay alive, so the Roster page's adapters exist when the fetched match
+        // is handed to RosterFragment.populateLineUps.
+        viewPager.setOffscreenPageLimit(2);
         // Listeners in both directions keep the swiped page and the selected tab in step.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

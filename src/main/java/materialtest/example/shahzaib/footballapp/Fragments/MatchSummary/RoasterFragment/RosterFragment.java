@@ -90,8 +90,9 @@ public class RosterFragment extends Fragment
     }
     /**
      * Rebuilds all four lists from Constants.currentMatch. Clearing first stops repeated calls
-     * from adding duplicates. Both roster pages must already have created their views, or the
-     * static adapters are null and notify throws. An empty source list leaves its list empty.
+     * from adding duplicates. Both roster pages must already have created their views, which the
+     * summary's pager ensures by keeping all its pages alive. An empty source list leaves its list
+     * empty.
      */
     public static void populateLineUps()
     {
