@@ -92,6 +92,8 @@ public class HomeScreenTest {
         assertEquals("2018-06-14 12:00", text(notStarted, R.id.tv_minutes));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_nomatch).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_other_match).getVisibility());
+        // Job 18: the banner is shown on the home screen; the ad stand-in loads no ad into it.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
     }
 
     @Test
