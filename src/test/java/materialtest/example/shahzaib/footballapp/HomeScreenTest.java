@@ -59,8 +59,7 @@ public class HomeScreenTest {
     }
 
     private void pickDate(int index) {
-        TestHost.row(list(R.id.rv_dates), index).performClick();
-        TestHost.waitUntil(() -> true);
+        TestHost.click(TestHost.row(list(R.id.rv_dates), index));
     }
 
     @Test

@@ -54,11 +54,6 @@ public class MatchSummaryTest {
         server.stop();
     }
 
-    private void click(View view) {
-        view.performClick();
-        TestHost.waitUntil(() -> true);
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -70,7 +65,7 @@ public class MatchSummaryTest {
     /** Opens a started match and waits for its fetch by match id. */
     private void openStartedMatch(int listId, int position) {
         MatchSummaryFragment.lineups = null;
-        click(TestHost.row(activity.findViewById(listId), position));
+        TestHost.click(TestHost.row(activity.findViewById(listId), position));
         TestHost.waitUntil(() -> MatchSummaryFragment.lineups == Constants.currentMatch);
     }
 
@@ -87,14 +82,14 @@ public class MatchSummaryTest {
 
     @Test
     public void summaryOfANotStartedMatchShowsItsKickOff() {
-        click(TestHost.row(activity.findViewById(R.id.rv_leagues_live), 1));
+        TestHost.click(TestHost.row(activity.findViewById(R.id.rv_leagues_live), 1));
         assertEquals("Egypt", text(R.id.tv_team_home));
         assertEquals("Uruguay", text(R.id.tv_team_away));
         assertEquals("-", text(R.id.tv_goal_home));
         assertEquals("-", text(R.id.tv_goal_away));
         assertFalse(text(R.id.tv_minutes).isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.goals_view).getVisibility());
-        click(activity.findViewById(R.id.fab));
+        TestHost.click(activity.findViewById(R.id.fab));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_stats).getVisibility());
     }
 
@@ -110,7 +105,7 @@ public class MatchSummaryTest {
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_flagHome)).getDrawable());
 
         TestHost.setMatch(data, "90003", "match_awayteam_score", "3", "match_status", "75");
-        click(activity.findViewById(R.id.title_refresh).findViewById(R.id.btn_refresh));
+        TestHost.click(activity.findViewById(R.id.title_refresh).findViewById(R.id.btn_refresh));
         TestHost.waitUntil(() -> text(R.id.tv_minutes).equals("75"));
         assertEquals(Color.BLUE, colour(R.id.tv_goal_away));
 
@@ -144,7 +139,7 @@ public class MatchSummaryTest {
         assertEquals(R.drawable.yellow_card, image(row(R.id.rv_match_details, 2)));
         assertEquals("3'", text(row(R.id.rv_match_details, 5), R.id.tv_time2));
 
-        click(activity.findViewById(R.id.substitutions_icon));
+        TestHost.click(activity.findViewById(R.id.substitutions_icon));
         assertEquals(View.GONE, details.getVisibility());
         View latest = row(R.id.rv_match_substitutions, 0);
         assertEquals("SPA Player 9", text(latest, R.id.tv_playerOutAway));
@@ -177,7 +172,7 @@ public class MatchSummaryTest {
 
     @Test
     public void highlightsOfAMatchWithoutAVideoSayThereAreNone() {
-        TestHost.row(activity.findViewById(R.id.rv_dates), 1).performClick();
+        TestHost.click(TestHost.row(activity.findViewById(R.id.rv_dates), 1));
         openStartedMatch(R.id.rv_leagues_live, 0);
         assertEquals("Morocco", text(R.id.tv_team_home));
         selectTab(R.id.tab_layout, 1);
@@ -202,7 +197,7 @@ public class MatchSummaryTest {
         assertEquals("SPA Player 11", text(row(R.id.rv_roaster_teamB, 10), R.id.tv_player_name));
 
         View homePage = (View) homeLineup.getParent();
-        click(homePage.findViewById(R.id.substtitues_icon));
+        TestHost.click(homePage.findViewById(R.id.substtitues_icon));
         assertEquals(View.GONE, homeLineup.getVisibility());
         assertEquals(View.VISIBLE, homePage.findViewById(R.id.title_subs).getVisibility());
         RecyclerView substitutes = homePage.findViewById(R.id.rv_subs_teamA);
@@ -218,7 +213,7 @@ public class MatchSummaryTest {
     @Test
     public void flagsOfAStartedMatchShowOneRowPerDigitOfTheTeamsSystem() {
         openLiveMatch();
-        click(activity.findViewById(R.id.iv_flagHome));
+        TestHost.click(activity.findViewById(R.id.iv_flagHome));
         FormationDialog homeSystem = (FormationDialog) ShadowDialog.getLatestDialog();
         assertTrue(homeSystem.isShowing());
         // 4-4-2: three rows.
@@ -228,7 +223,7 @@ public class MatchSummaryTest {
         assertEquals(0, players(homeSystem, R.id.attack_recycler2));
         homeSystem.dismiss();
 
-        click(activity.findViewById(R.id.iv_flagAway));
+        TestHost.click(activity.findViewById(R.id.iv_flagAway));
         FormationDialog awaySystem = (FormationDialog) ShadowDialog.getLatestDialog();
         // 4-2-3-1: four rows.
         assertEquals(4, players(awaySystem, R.id.defender_recycler));
@@ -240,7 +235,7 @@ public class MatchSummaryTest {
     @Test
     public void statisticsShowEachStatisticWithABarAtTheHomeShare() {
         openLiveMatch();
-        click(activity.findViewById(R.id.fab));
+        TestHost.click(activity.findViewById(R.id.fab));
         assertNotNull(TestHost.visible("StatsFragment"));
         assertEquals("Portugal", text(R.id.tv_stats_hometeam));
         assertEquals("Spain", text(R.id.tv_stats_awayteam));

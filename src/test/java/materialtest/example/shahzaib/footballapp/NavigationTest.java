@@ -43,11 +43,6 @@ public class NavigationTest {
         server.stop();
     }
 
-    private void click(View view) {
-        view.performClick();
-        TestHost.waitUntil(() -> true);
-    }
-
     private void back() {
         activity.onBackPressed();
         TestHost.waitUntil(() -> true);
@@ -58,12 +53,12 @@ public class NavigationTest {
     }
 
     private void clickRanking() {
-        click(activity.findViewById(R.id.btn_ranking));
+        TestHost.click(activity.findViewById(R.id.btn_ranking));
     }
 
     /** Opens the summary of Egypt v Uruguay, not started, so nothing is fetched. */
     private void openSummary() {
-        click(TestHost.row(activity.findViewById(R.id.rv_leagues_live), 1));
+        TestHost.click(TestHost.row(activity.findViewById(R.id.rv_leagues_live), 1));
         assertNotNull(TestHost.visible("SummaryFragment"));
     }
 
@@ -71,7 +66,7 @@ public class NavigationTest {
     public void rankingIconOpensTheGroupsAndAGroupItsTable() {
         clickRanking();
         assertNotNull(TestHost.visible("StandingsFragment"));
-        click(activity.findViewById(R.id.tv_groupB));
+        TestHost.click(activity.findViewById(R.id.tv_groupB));
         assertNotNull(TestHost.visible("GroupStandingsFragment"));
         assertEquals(" Group B", text(activity.getWindow().getDecorView(), R.id.tv_group_name));
         RecyclerView table = activity.findViewById(R.id.rv_points);
@@ -90,14 +85,14 @@ public class NavigationTest {
     @Test
     public void backGoesToEachScreensParentAndLeavesFromHome() {
         clickRanking();
-        click(activity.findViewById(R.id.tv_groupA));
+        TestHost.click(activity.findViewById(R.id.tv_groupA));
         back();
         assertNotNull(TestHost.visible("StandingsFragment"));
         back();
         assertNotNull(TestHost.visible("LiveScoreFragment"));
 
         openSummary();
-        click(activity.findViewById(R.id.fab));
+        TestHost.click(activity.findViewById(R.id.fab));
         assertNotNull(TestHost.visible("StatsFragment"));
         back();
         assertNotNull(TestHost.visible("SummaryFragment"));
@@ -124,17 +119,17 @@ public class NavigationTest {
         activity.drawer.openDrawer(GravityCompat.START, false);
         TestHost.waitUntil(() -> activity.drawer.isDrawerOpen(GravityCompat.START));
 
-        click(navigation.pointsButton);
+        TestHost.click(navigation.pointsButton);
         assertNotNull(TestHost.visible("StandingsFragment"));
         assertEquals(royalBlue, navigation.pointsButton.getCurrentTextColor());
 
-        click(navigation.home);
+        TestHost.click(navigation.home);
         assertNotNull(TestHost.visible("LiveScoreFragment"));
         assertEquals(royalBlue, navigation.home.getCurrentTextColor());
         assertEquals(white, navigation.pointsButton.getCurrentTextColor());
         assertNull(navigation.pointsButton.getBackground());
 
-        click(navigation.leagues);
+        TestHost.click(navigation.leagues);
         assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
         assertNotNull(TestHost.visible("LiveScoreFragment"));
     }

@@ -75,6 +75,12 @@ public class TestHost {
         return fragment != null && fragment.isVisible() ? (T) fragment : null;
     }
 
+    /** Taps the view and lets the app handle it. */
+    public static void click(View view) {
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
     /** The row at this position, scrolled into view. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
