@@ -22,7 +22,7 @@ public interface YouTubePlayer {
     void setOnFullscreenListener(OnFullscreenListener listener);
 
     enum PlayerStyle {
-        DEFAULT, MINIMAL, CHROMELESS
+        DEFAULT
     }
 
     interface Provider {

@@ -226,11 +226,9 @@ public class LiveScoreFragment extends Fragment implements UpdateLiveMatches, Up
 
         trendingMatchesRecyclerAdapter = new TrendingMatchesRecyclerAdapter(getActivity(), MainActivity.activity.selectedDateLiveMatches);
         trendingRecyclerView.setAdapter(trendingMatchesRecyclerAdapter);
-        trendingMatchesRecyclerAdapter.notifyDataSetChanged();
         leagueMatchesRecyclerAdapter = new LeagueMatchesRecyclerAdapter(getActivity(), MainActivity.activity.selectedDateOtherMatches);
         leaguesRecyclerView.setAdapter(leagueMatchesRecyclerAdapter);
-        leagueMatchesRecyclerAdapter.notifyDataSetChanged();
-        // Shows or hides the lists and their "no match" texts for the new contents.
+        // Notifies both adapters and shows or hides the lists and their "no match" texts.
         updateData();
         updateOtherMatches();
     }
