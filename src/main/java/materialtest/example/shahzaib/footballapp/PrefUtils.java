@@ -88,11 +88,11 @@ public class PrefUtils {
     }
     /**
      * Restores the eight group tables into MainActivity.activity. When a key was never stored, the
-     * empty default makes Gson return null, so that group's list becomes null.
+     * default "[]" makes Gson return an empty list, so that group's table shows no rows.
      */
     public static void getStandings() {
         Gson gsonA = new Gson();
-        String jsonA = getString(groupSA, "");
+        String jsonA = getString(groupSA, "[]");
         Type typeA = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsA  = gsonA.fromJson(jsonA, typeA);
 
@@ -102,7 +102,7 @@ public class PrefUtils {
         MainActivity.activity.groupAStandings  = goalDetailsA ;
 
         Gson gsonB = new Gson();
-        String jsonB = getString(groupSB, "");
+        String jsonB = getString(groupSB, "[]");
         Type typeB = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsB  = gsonB.fromJson(jsonB, typeB);
 
@@ -110,7 +110,7 @@ public class PrefUtils {
         MainActivity.activity.groupBStandings  = goalDetailsB ;
 
         Gson gsonC = new Gson();
-        String jsonC = getString(groupSC, "");
+        String jsonC = getString(groupSC, "[]");
         Type typeC = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsC  = gsonC.fromJson(jsonC, typeC);
 
@@ -118,7 +118,7 @@ public class PrefUtils {
         MainActivity.activity.groupCStandings  = goalDetailsC ;
 
         Gson gsonD = new Gson();
-        String jsonD = getString(groupSD, "");
+        String jsonD = getString(groupSD, "[]");
         Type typeD = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsD  = gsonD.fromJson(jsonD, typeD);
 
@@ -126,7 +126,7 @@ public class PrefUtils {
         MainActivity.activity.groupDStandings  = goalDetailsD ;
 
         Gson gsonE = new Gson();
-        String jsonE = getString(groupSE, "");
+        String jsonE = getString(groupSE, "[]");
         Type typeE = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsE  = gsonE.fromJson(jsonE, typeE);
 
@@ -134,7 +134,7 @@ public class PrefUtils {
         MainActivity.activity.groupEStandings  = goalDetailsE ;
 
         Gson gsonF = new Gson();
-        String jsonF = getString(groupSF, "");
+        String jsonF = getString(groupSF, "[]");
         Type typeF = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsF  = gsonF.fromJson(jsonF, typeF);
 
@@ -142,7 +142,7 @@ public class PrefUtils {
         MainActivity.activity.groupFStandings  = goalDetailsF ;
 
         Gson gsonG = new Gson();
-        String jsonG = getString(groupSG, "");
+        String jsonG = getString(groupSG, "[]");
         Type typeG = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsG  = gsonG.fromJson(jsonG, typeG);
 
@@ -150,7 +150,7 @@ public class PrefUtils {
         MainActivity.activity.groupGStandings  = goalDetailsG ;
 
         Gson gsonH = new Gson();
-        String jsonH = getString(groupSH, "");
+        String jsonH = getString(groupSH, "[]");
         Type typeH = new TypeToken<List<LeagueStandings>>() {}.getType();
         ArrayList<LeagueStandings> goalDetailsH  = gsonH.fromJson(jsonH, typeH);
 
@@ -158,11 +158,11 @@ public class PrefUtils {
         MainActivity.activity.groupHStandings  = goalDetailsH ;
     }
     /**
-     * Same restore for the match list; an empty stored value leaves matchDetails null.
+     * Same restore for the match list; a never-stored value gives an empty list.
      */
     public static void getMatchDetails() {
         Gson gson = new Gson();
-        String json = getString(match_details, "");
+        String json = getString(match_details, "[]");
         Type type = new TypeToken<List<MatchDetails>>() {}.getType();
         ArrayList<MatchDetails> details = gson.fromJson(json, type);
 

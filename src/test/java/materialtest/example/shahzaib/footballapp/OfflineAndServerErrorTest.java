@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -88,6 +89,21 @@ public class OfflineAndServerErrorTest {
         assertNotSame(splash, restarted);
         assertTrue(restarted.isAdded());
         TestHost.waitUntil(() -> TestHost.visible("LiveScoreFragment") != null);
+    }
+
+    @Test
+    public void firstOfflineStartWithNothingCachedShowsEmptyScreensThroughRefreshAndStandings() {
+        goOffline();
+        MainActivity activity = TestHost.launch().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        TestHost.click(activity.findViewById(R.id.btn_refresh));
+        assertNotNull(TestHost.visible("LiveScoreFragment"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nomatch).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_other_match).getVisibility());
+        TestHost.click(activity.findViewById(R.id.btn_ranking));
+        TestHost.click(activity.findViewById(R.id.tv_groupA));
+        assertNotNull(TestHost.visible("GroupStandingsFragment"));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_points)).getAdapter().getItemCount());
     }
 
     @Test
