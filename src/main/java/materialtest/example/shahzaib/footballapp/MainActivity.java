@@ -124,8 +124,8 @@ public class MainActivity extends AppCompatActivity {
             toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_color));
             toolbar.setTitle(R.string.app_name);
         }
-        // flags is static and is not cleared here, so each onCreate appends another 32 entries
-        // after any existing ones.
+        // flags is static, so it is emptied before each onCreate adds its 32 entries.
+        flags.clear();
         setFlags();
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -265,11 +265,13 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 }
                                 // getEvents is only reached after a successful parse. On a
-                                // JSONException the chain stops here.
+                                // JSONException the chain stops here, as on a server error.
                                 getEvents();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                Constants.showPopupServer(MainActivity.activity);
                             }
 
                         }
@@ -392,6 +394,8 @@ public class MainActivity extends AppCompatActivity {
                         getStandings();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Constants.showPopupServer(MainActivity.activity);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
@@ -92,6 +93,16 @@ public class DistanceServiceTest {
         notifications.cancelAll();
         threeMinutesLater();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aStoppedServiceFetchesNoMore() throws Exception {
+        TestHost.setMatch(data, "90003", "match_date", LocalDate.now().toString());
+        ServiceController<DistanceService> service = Robolectric.buildService(DistanceService.class).create();
+        threeMinutesLater();
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(1, DistanceService.matchDetails.size());
     }
 
     @Test

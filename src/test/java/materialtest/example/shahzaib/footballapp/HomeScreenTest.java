@@ -43,6 +43,7 @@ public class HomeScreenTest {
 
     @After
     public void stopServer() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         server.stop();
     }
 
@@ -134,6 +135,21 @@ public class HomeScreenTest {
         assertEquals("1", text(extraTime, R.id.tv_goalB));
         assertEquals("AET", text(extraTime, R.id.tv_minutes));
         assertEquals(green, colour(extraTime, R.id.tv_goalA));
+    }
+
+    @Test
+    public void kickOffTimesAreShownInTheDevicesZoneAndATimeNotYetKnownAsItCame() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Karachi"));
+        TestHost.setMatch(data, "90002", "match_live", "1");
+        TestHost.setMatch(data, "90003", "match_status", "", "match_time", "");
+        TestHost.setMatch(data, "90001", "match_status", "", "match_time", "");
+        TestHost.click(activity.findViewById(R.id.btn_refresh));
+        TestHost.waitUntil(() -> activity.selectedDateLiveMatches.size() == 2);
+        assertEquals("2018-06-14 19:00", text(TestHost.row(list(R.id.rv_trending_matches), 0), R.id.tv_minutes));
+        assertEquals("2018-06-15 ", text(TestHost.row(list(R.id.rv_trending_matches), 1), R.id.tv_minutes));
+        assertEquals("2018-06-14 ", text(TestHost.row(list(R.id.rv_leagues_live), 0), R.id.tv_minutes));
+        TestHost.click(TestHost.row(list(R.id.rv_leagues_live), 0));
+        assertEquals("2018-06-14 ", ((TextView) activity.findViewById(R.id.tv_minutes)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Path;
@@ -38,6 +39,7 @@ public class MatchSummaryTest {
 
     private Path data;
     private FootballDataServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -46,7 +48,8 @@ public class MatchSummaryTest {
         Constants.fromVideoView = false;
         data = TestHost.copyOfData("summary-data.json");
         server = TestHost.startServer(data);
-        activity = TestHost.launch().get();
+        controller = TestHost.launch();
+        activity = controller.get();
     }
 
     @After
@@ -154,6 +157,38 @@ public class MatchSummaryTest {
     }
 
     @Test
+    public void aSubstitutionInStoppageTimeIsListed() {
+        openStartedMatch(R.id.rv_leagues_live, 0);
+        assertEquals("Russia", text(R.id.tv_team_home));
+        TestHost.click(activity.findViewById(R.id.substitutions_icon));
+        assertEquals("90+2'", text(row(R.id.rv_match_substitutions, 0), R.id.tv_time));
+        assertEquals("64'", text(row(R.id.rv_match_substitutions, 1), R.id.tv_time2));
+    }
+
+    @Test
+    public void aSecondSummaryShowsOnlyItsOwnMatch() {
+        openLiveMatch();
+        selectTab(R.id.tab_layout, 2);
+        activity.onBackPressed();
+        TestHost.waitUntil(() -> TestHost.visible("LiveScoreFragment") != null);
+        TestHost.click(TestHost.row(activity.findViewById(R.id.rv_dates), 17));
+        openStartedMatch(R.id.rv_leagues_live, 0);
+        assertEquals("Spain", text(R.id.tv_team_home));
+        // The shootout: a missed kick, with no score, before Russia's.
+        assertEquals("RUS Player 4", text(row(R.id.rv_match_details, 1), R.id.tv_player2));
+        // No lineups for this match: no rows are left from the first one.
+        selectTab(R.id.tab_layout, 2);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_roaster_teamA)).getChildCount());
+    }
+
+    @Test
+    public void aSummaryShownWhenTheActivityIsRecreatedLeavesNoPageBehind() {
+        openLiveMatch();
+        controller.recreate();
+        TestHost.waitUntil(() -> TestHost.visible("LiveScoreFragment") != null);
+    }
+
+    @Test
     public void highlightsPlayTheMatchsVideoAndBackLeavesFullscreenFirst() {
         openLiveMatch();
         selectTab(R.id.tab_layout, 1);
@@ -193,6 +228,7 @@ public class MatchSummaryTest {
         // The away lineup comes unordered and is shown by position.
         View firstAway = row(R.id.rv_roaster_teamB, 0);
         assertEquals("1", text(firstAway, R.id.tv_player_num));
+        assertEquals("1", text(firstAway, R.id.tv_player_role));
         assertEquals("SPA Player 1", text(firstAway, R.id.tv_player_name));
         assertEquals("SPA Player 11", text(row(R.id.rv_roaster_teamB, 10), R.id.tv_player_name));
 
@@ -203,6 +239,7 @@ public class MatchSummaryTest {
         RecyclerView substitutes = homePage.findViewById(R.id.rv_subs_teamA);
         assertEquals(3, substitutes.getAdapter().getItemCount());
         assertEquals("POR Player 12", text(TestHost.row(substitutes, 0), R.id.tv_player_name));
+        assertEquals("", text(TestHost.row(substitutes, 0), R.id.tv_player_role));
     }
 
     private int players(FormationDialog dialog, int rowId) {

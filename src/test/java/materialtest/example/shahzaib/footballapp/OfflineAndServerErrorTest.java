@@ -18,10 +18,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import apifootball.FootballDataServer;
 import materialtest.example.shahzaib.footballapp.Adapters.DatesRecyclerAdapter;
@@ -104,6 +111,33 @@ public class OfflineAndServerErrorTest {
         TestHost.click(activity.findViewById(R.id.tv_groupA));
         assertNotNull(TestHost.visible("GroupStandingsFragment"));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_points)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAnswerThatIsNoListClosesTheProgressAndShowsTheServerPopup() throws Exception {
+        MainActivity activity = TestHost.launch().get();
+        HttpServer errors = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        errors.createContext("/api/", exchange -> {
+            byte[] body = "{\"error\": 404, \"message\": \"Not found\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        errors.start();
+        System.setProperty(AppController.API_URL_PROPERTY, "http://127.0.0.1:" + errors.getAddress().getPort());
+        try {
+            // The events of a refresh.
+            activity.findViewById(R.id.btn_refresh).performClick();
+            TestHost.waitUntil(() -> !MainActivity.progressDialog.isShowing());
+            Dialog popup = ShadowDialog.getLatestDialog();
+            assertTrue(popupText(popup).contains(activity.getString(R.string.server_error)));
+            // The countries of a start.
+            Robolectric.buildActivity(MainActivity.class).setup();
+            TestHost.waitUntil(() -> ShadowDialog.getLatestDialog() != popup);
+            assertTrue(popupText(ShadowDialog.getLatestDialog()).contains(activity.getString(R.string.server_error)));
+        } finally {
+            errors.stop(0);
+        }
     }
 
     @Test

@@ -60,7 +60,10 @@ public class LeagueMatchesRecyclerAdapter extends RecyclerView.Adapter<LeagueMat
         holder.teamB.setText(current.getMatch_awayteam_name());
 
         // Reads the first 32 entries of MainActivity.flags, so that list must hold at least 32.
-        // Team names must equal the stored country names exactly.
+        // Team names must equal the stored country names exactly. A team with no flag shows none,
+        // not the flag of the match this recycled row showed before.
+        holder.flagA.setImageDrawable(null);
+        holder.flagB.setImageDrawable(null);
         for (int i = 0; i<32;i++)
         {
             if(current.getMatch_hometeam_name().equals(MainActivity.flags.get(i).getCountryName()))
@@ -97,8 +100,9 @@ public class LeagueMatchesRecyclerAdapter extends RecyclerView.Adapter<LeagueMat
             }
 
             // Formatting now uses the device zone; on a UTC+5 device, 16:00 UTC prints as 21:00.
+            // A date or time that does not parse is shown as it came.
             sdffp.setTimeZone(TimeZone.getDefault());
-            String localTime = sdffp.format(datefp);
+            String localTime = datefp == null ? UTC_DATE_TIME : sdffp.format(datefp);
             holder.min.setText(localTime);
         }
         else

@@ -53,19 +53,27 @@ public class MatchDetailsRecyclerAdapter extends RecyclerView.Adapter<MatchDetai
         Events events = infos.get(position);
         // score of the previous scoring event, to tell which side scored now
         int homeScore=0,awayScore=0;
-        // The first row has no row before it. A row before that is not a score row also adds no
-        // score, so the prior score stays 0-0.
-        if(position!=0){
-            Events eventsBefore = infos.get(position-1);
+        // The first row has no row before it. Rows between that are not score rows are passed
+        // over, so the prior score is the nearest score row's; with none it stays 0-0.
+        int before = position - 1;
+        while (before > 0 && !infos.get(before).getTime().equals("&nbsp;") && !infos.get(before).getTime().equals("Pen")) {
+            before--;
+        }
+        if(before >= 0){
+            Events eventsBefore = infos.get(before);
             if(eventsBefore.getTime().equals("&nbsp;")||eventsBefore.getTime().equals("Pen")) {
                // For example "1 - 0" becomes "1  0". The first character gives home = 1, and the
                // rest with spaces removed gives away = 0. Only the first character is read as the
-               // home score.
+               // home score. A score that does not parse, as for the current row, leaves 0-0.
                String score = eventsBefore.getScore().replace("-","");
-                String homeS = score.substring(0, 1);
-                String awayS = score.substring(1);
-                homeScore = Integer.parseInt(homeS.replace(" ", ""));
-                awayScore = Integer.parseInt(awayS.replace(" ", ""));
+                try {
+                    String homeS = score.substring(0, 1);
+                    String awayS = score.substring(1);
+                    homeScore = Integer.parseInt(homeS.replace(" ", ""));
+                    awayScore = Integer.parseInt(awayS.replace(" ", ""));
+                } catch (Exception e) {
+                    Log.e("Exception",e.toString());
+                }
             }
         }
         // Score rows hide both time columns. Each side's text is coloured green or red by
@@ -78,7 +86,7 @@ public class MatchDetailsRecyclerAdapter extends RecyclerView.Adapter<MatchDetai
             holder.leftTime.setVisibility(View.INVISIBLE);
             holder.rightTime.setVisibility(View.INVISIBLE);
            String score = events.getScore().replace("-","");
-            // A score that does not parse is only logged. The text set above stays.
+            // A score that does not parse is logged, and the text set above stays in black.
             try {
                 String homeS = score.substring(0, 1);
                 String awayS = score.substring(1);
@@ -130,6 +138,8 @@ public class MatchDetailsRecyclerAdapter extends RecyclerView.Adapter<MatchDetai
 
             } catch (Exception e) {
                 Log.e("Exception",e.toString());
+                holder.summary.setTextColor(Color.BLACK);
+                holder.summary2.setTextColor(Color.BLACK);
             }
 
         }else{

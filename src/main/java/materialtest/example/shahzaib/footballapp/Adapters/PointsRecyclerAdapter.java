@@ -55,7 +55,8 @@ public class PointsRecyclerAdapter extends RecyclerView.Adapter<PointsRecyclerAd
         holder.teamPlayed.setText(infos.getOverall_league_payed());
         // Reads exactly the first 32 entries of MainActivity.flags, so that list must hold at
         // least 32 or get() throws. The match is an exact, case-sensitive name comparison. A team
-        // with no match gets no flag set in this bind.
+        // with no match shows no flag, not the one this recycled row showed before.
+        holder.teamFLag.setImageDrawable(null);
         for (int i = 0; i < 32; i++) {
             if(infos.getTeam_name().equals(MainActivity.flags.get(i).getCountryName())){
                 holder.teamFLag.setImageDrawable(context.getResources().getDrawable(MainActivity.flags.get(i).getFlagId()));

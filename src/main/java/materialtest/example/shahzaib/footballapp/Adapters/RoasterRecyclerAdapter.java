@@ -55,9 +55,9 @@ public class RoasterRecyclerAdapter extends RecyclerView.Adapter<RoasterRecycler
     public void onBindViewHolder(holder holder, int position) {
         // This local shadows the field, so the list is reached through this.infos.
         StartingLineup infos = this.infos.get(position);
-        holder.position.setText(infos.getLineup_player());
+        holder.position.setText(infos.getLineup_position());
         holder.name.setText(infos.getLineup_player());
-        holder.number.setText(infos.getLineup_position());
+        holder.number.setText(infos.getLineup_number());
 
 
     }

@@ -53,7 +53,7 @@ public class SubstitutesRecyclerAdapter extends RecyclerView.Adapter<Substitutes
     @SuppressLint("ResourceType")
     public void onBindViewHolder(holder holder, int position) {
         Substitute infos = this.infos.get(position);
-        holder.position.setText(infos.getLineup_player());
+        holder.position.setText(infos.getLineup_position());
         holder.name.setText(infos.getLineup_player());
         holder.number.setText(infos.getLineup_position());
         // INVISIBLE, not GONE, so the number column still takes its space and rows stay aligned

@@ -85,6 +85,8 @@ public class TrendingMatchesRecyclerAdapter extends RecyclerView.Adapter<Trendin
         }
 
     //TO SET TEAM ICONS WITH THE FLAG CLASS
+        holder.flagA.setImageDrawable(null);
+        holder.flagB.setImageDrawable(null);
         for(int i=0; i<32; i++){
             if(current.getMatch_hometeam_name().equals(MainActivity.flags.get(i).getCountryName())){
                 holder.flagA.setImageDrawable(context.getResources().getDrawable(MainActivity.flags.get(i).getFlagId()));
@@ -104,9 +106,10 @@ public class TrendingMatchesRecyclerAdapter extends RecyclerView.Adapter<Trendin
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            // Shown in the device zone; a date or time that does not parse is shown as it came.
             sdf.setTimeZone(TimeZone.getDefault());
-            String formattedDate = sdf.format(date);
-            holder.min.setText(stDate);
+            String formattedDate = date == null ? stDate : sdf.format(date);
+            holder.min.setText(formattedDate);
         }
         else {
             holder.min.setText(current.getMatch_status());

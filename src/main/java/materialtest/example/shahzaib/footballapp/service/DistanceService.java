@@ -96,6 +96,8 @@ public class DistanceService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops the three-minute cycle; a recreated service starts it again in onCreate.
+        h.removeCallbacks(runnable);
     }
 
     public void showToast(String title){

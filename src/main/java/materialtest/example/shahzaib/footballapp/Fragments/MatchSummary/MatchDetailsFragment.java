@@ -72,7 +72,7 @@ public class MatchDetailsFragment extends Fragment {
             }
         } else {
             // With no current match only a toast appears, but the adapters below are still
-            // attached.
+            // attached; the substitutions icon then does nothing.
             Toast.makeText(getActivity(), "Some Error Occured!", Toast.LENGTH_SHORT).show();
         }
 
@@ -91,7 +91,7 @@ public class MatchDetailsFragment extends Fragment {
 
                 // The toggle works only once the match has a status, and it keeps exactly one of
                 // the two lists visible.
-                if (!Constants.currentMatch.getMatch_status().equals("")) {
+                if (Constants.currentMatch != null && !Constants.currentMatch.getMatch_status().equals("")) {
 
 
                     if (detailsRecycler.getVisibility() == View.GONE) {
@@ -134,8 +134,9 @@ public class MatchDetailsFragment extends Fragment {
             }
 
         } else {
-            // The else branch leaves the event list's visibility as it was.
+            // The event list shows again unless the substitutions list is the one shown.
             noDetails.setVisibility(View.GONE);
+            detailsRecycler.setVisibility(substitutionsRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
 
         }
@@ -146,6 +147,8 @@ public class MatchDetailsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MatchSummaryFragment.fab.setVisibility(View.VISIBLE);
+        if (MatchSummaryFragment.fab != null) {
+            MatchSummaryFragment.fab.setVisibility(View.VISIBLE);
+        }
     }
 }

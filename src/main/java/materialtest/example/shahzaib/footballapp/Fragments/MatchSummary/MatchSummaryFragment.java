@@ -133,7 +133,7 @@ public class MatchSummaryFragment extends Fragment {
         tabLayout.addTab(tabLayout.newTab().setText("Highlights"));
         tabLayout.addTab(tabLayout.newTab().setText("Roster"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        MyAdapter adapter = new MyAdapter(getActivity().getSupportFragmentManager());
+        MyAdapter adapter = new MyAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         // All three pages stay alive, so the Roster page's adapters exist when the fetched match
         // is handed to RosterFragment.populateLineUps.
@@ -230,8 +230,9 @@ public class MatchSummaryFragment extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            // A date or time that does not parse is shown as it came.
             dateFormat.setTimeZone(TimeZone.getDefault());
-            String largestDate = dateFormat.format(date);
+            String largestDate = date == null ? somedateString : dateFormat.format(date);
             time.setText(largestDate);
         } else {
             // Penalty scores replace the displayed score when both sides have one. Otherwise
@@ -414,16 +415,20 @@ public class MatchSummaryFragment extends Fragment {
 
                             // Sorts descending by minute, latest first. "67'" becomes 67, and
                             // comparing 67 with 12 returns 12 - 67 = -55, which puts the 67th
-                            // minute ahead. Lineup times must parse as plain integers once
-                            // apostrophes are removed, since this comparator has no catch.
+                            // minute ahead. A time that does not parse, such as "90+2'", makes
+                            // the pair compare as equal, as the events below do.
                             Collections.sort(allSubstitutions, new Comparator<Substitution>() {
                                 @Override
                                 public int compare(Substitution t1, Substitution t2) {
-                                    String ab = t1.getLineup_time().toString().replace("'", "");
-                                    String ba = t2.getLineup_time().toString().replace("'", "");
-                                    int al = Integer.parseInt(ab);
-                                    int br = Integer.parseInt(ba);
-                                    return br - al;
+                                    try {
+                                        String ab = t1.getLineup_time().toString().replace("'", "");
+                                        String ba = t2.getLineup_time().toString().replace("'", "");
+                                        int al = Integer.parseInt(ab);
+                                        int br = Integer.parseInt(ba);
+                                        return br - al;
+                                    } catch (Exception e) {
+                                        return 0;
+                                    }
                                 }
                             });
                             // Tells the Details page's substitutions adapter that allSubstitutions
@@ -544,7 +549,7 @@ public class MatchSummaryFragment extends Fragment {
                                 e.printStackTrace();
                             }
                             dateFormat.setTimeZone(TimeZone.getDefault());
-                            String largestDate = dateFormat.format(date1);
+                            String largestDate = date1 == null ? somedateString : dateFormat.format(date1);
                             time.setText(largestDate);
                         } else {
                             // Penalty scores take precedence over extra-time scores, the same as

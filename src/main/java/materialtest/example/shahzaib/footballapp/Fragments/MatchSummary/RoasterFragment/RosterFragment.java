@@ -52,7 +52,7 @@ public class RosterFragment extends Fragment
         tabLayout.addTab(tabLayout.newTab().setText(Constants.currentMatch.getMatch_hometeam_name()));
         tabLayout.addTab(tabLayout.newTab().setText(Constants.currentMatch.getMatch_awayteam_name()));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        myAdapter = new MyAdapter(getActivity().getSupportFragmentManager());
+        myAdapter = new MyAdapter(getChildFragmentManager());
         viewPager.setAdapter(myAdapter);
         // There are only two pages, so a limit of 2 keeps both alive and their static adapters
         // attached.
@@ -92,7 +92,7 @@ public class RosterFragment extends Fragment
      * Rebuilds all four lists from Constants.currentMatch. Clearing first stops repeated calls
      * from adding duplicates. Both roster pages must already have created their views, which the
      * summary's pager ensures by keeping all its pages alive. An empty source list leaves its list
-     * empty.
+     * empty, and its adapter is told so.
      */
     public static void populateLineUps()
     {
@@ -100,6 +100,10 @@ public class RosterFragment extends Fragment
         homeSubs.clear();
         awayLineUp.clear();
         awaySubs.clear();
+        RosterTeamAFragment.roasterRecyclerAdapter.notifyDataSetChanged();
+        RosterTeamAFragment.substitutesRecyclerAdapter.notifyDataSetChanged();
+        RosterTeamBFragment.roasterRecyclerAdapter.notifyDataSetChanged();
+        RosterTeamBFragment.substitutesRecyclerAdapter.notifyDataSetChanged();
 
         for(int i = 0; i< Constants.currentMatch.getLineup().getHome().getStarting_lineups().size(); i++)
         {
