@@ -107,11 +107,11 @@ public class MainActivity extends AppCompatActivity {
         // fragmentManager and container are static, and openFragment relies on both. They are only
         // usable after this point in onCreate.
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction SplashFragment = fragmentManager.beginTransaction();
-        SplashFragment.replace(container.getId(), new SplashFragment(), "SPLASH");
+        FragmentTransaction splashTransaction = fragmentManager.beginTransaction();
+        splashTransaction.replace(container.getId(), new SplashFragment(), "SPLASH");
         // commitNow attaches the splash screen synchronously, so "SPLASH" can be found by tag as
         // soon as onCreate returns. showPopupInternet depends on that.
-        SplashFragment.commitNowAllowingStateLoss();
+        splashTransaction.commitNowAllowingStateLoss();
 
         // The static activity reference always points at the most recently created instance. The
         // Volley error listeners show their popup against it.
@@ -329,8 +329,8 @@ public class MainActivity extends AppCompatActivity {
             cal.add(Calendar.DAY_OF_YEAR, 1);
             String dayOfTheWeek = simpleDateformat.format(cal.getTime());
             String dd = new SimpleDateFormat("dd").format(cal.getTime());
-            String smt = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
-            dates.add(new Dates(dd, dayOfTheWeek, smt));
+            String fullDate = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+            dates.add(new Dates(dd, dayOfTheWeek, fullDate));
         }
     }
 
@@ -784,7 +784,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
 
-            public void onAdFailedToLoad(int errorCode1)
+            public void onAdFailedToLoad(int errorCode)
             {
 
             }
@@ -827,13 +827,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                SplashFragment fragmentLiveOnly = (SplashFragment) fragmentManager.findFragmentByTag("SPLASH"); // Pass Tag Name here
+                SplashFragment splashFragment = (SplashFragment) fragmentManager.findFragmentByTag("SPLASH"); // Pass Tag Name here
                 // The splash screen is restarted only while it is still attached. If another
                 // screen has already replaced it, OK just closes the dialog.
-                if (fragmentLiveOnly != null && fragmentLiveOnly.isAdded()) {
-                    FragmentTransaction SplashFragment = fragmentManager.beginTransaction();
-                    SplashFragment.replace(container.getId(), new SplashFragment(), "SPLASH");
-                    SplashFragment.commitNowAllowingStateLoss();
+                if (splashFragment != null && splashFragment.isAdded()) {
+                    FragmentTransaction splashTransaction = fragmentManager.beginTransaction();
+                    splashTransaction.replace(container.getId(), new SplashFragment(), "SPLASH");
+                    splashTransaction.commitNowAllowingStateLoss();
                 }
             }
         });

@@ -94,68 +94,68 @@ public class PrefUtils {
         Gson gsonA = new Gson();
         String jsonA = getString(groupSA, "[]");
         Type typeA = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsA  = gsonA.fromJson(jsonA, typeA);
+        ArrayList<LeagueStandings> standingsA  = gsonA.fromJson(jsonA, typeA);
 
         // The old list is emptied before the field is replaced, so anything still holding the old
         // list sees it empty. The field must be non-null here or clear() throws.
         MainActivity.activity.groupAStandings.clear();
-        MainActivity.activity.groupAStandings  = goalDetailsA ;
+        MainActivity.activity.groupAStandings  = standingsA ;
 
         Gson gsonB = new Gson();
         String jsonB = getString(groupSB, "[]");
         Type typeB = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsB  = gsonB.fromJson(jsonB, typeB);
+        ArrayList<LeagueStandings> standingsB  = gsonB.fromJson(jsonB, typeB);
 
         MainActivity.activity.groupBStandings.clear();
-        MainActivity.activity.groupBStandings  = goalDetailsB ;
+        MainActivity.activity.groupBStandings  = standingsB ;
 
         Gson gsonC = new Gson();
         String jsonC = getString(groupSC, "[]");
         Type typeC = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsC  = gsonC.fromJson(jsonC, typeC);
+        ArrayList<LeagueStandings> standingsC  = gsonC.fromJson(jsonC, typeC);
 
         MainActivity.activity.groupCStandings.clear();
-        MainActivity.activity.groupCStandings  = goalDetailsC ;
+        MainActivity.activity.groupCStandings  = standingsC ;
 
         Gson gsonD = new Gson();
         String jsonD = getString(groupSD, "[]");
         Type typeD = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsD  = gsonD.fromJson(jsonD, typeD);
+        ArrayList<LeagueStandings> standingsD  = gsonD.fromJson(jsonD, typeD);
 
         MainActivity.activity.groupDStandings.clear();
-        MainActivity.activity.groupDStandings  = goalDetailsD ;
+        MainActivity.activity.groupDStandings  = standingsD ;
 
         Gson gsonE = new Gson();
         String jsonE = getString(groupSE, "[]");
         Type typeE = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsE  = gsonE.fromJson(jsonE, typeE);
+        ArrayList<LeagueStandings> standingsE  = gsonE.fromJson(jsonE, typeE);
 
         MainActivity.activity.groupEStandings.clear();
-        MainActivity.activity.groupEStandings  = goalDetailsE ;
+        MainActivity.activity.groupEStandings  = standingsE ;
 
         Gson gsonF = new Gson();
         String jsonF = getString(groupSF, "[]");
         Type typeF = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsF  = gsonF.fromJson(jsonF, typeF);
+        ArrayList<LeagueStandings> standingsF  = gsonF.fromJson(jsonF, typeF);
 
         MainActivity.activity.groupFStandings.clear();
-        MainActivity.activity.groupFStandings  = goalDetailsF ;
+        MainActivity.activity.groupFStandings  = standingsF ;
 
         Gson gsonG = new Gson();
         String jsonG = getString(groupSG, "[]");
         Type typeG = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsG  = gsonG.fromJson(jsonG, typeG);
+        ArrayList<LeagueStandings> standingsG  = gsonG.fromJson(jsonG, typeG);
 
         MainActivity.activity.groupGStandings.clear();
-        MainActivity.activity.groupGStandings  = goalDetailsG ;
+        MainActivity.activity.groupGStandings  = standingsG ;
 
         Gson gsonH = new Gson();
         String jsonH = getString(groupSH, "[]");
         Type typeH = new TypeToken<List<LeagueStandings>>() {}.getType();
-        ArrayList<LeagueStandings> goalDetailsH  = gsonH.fromJson(jsonH, typeH);
+        ArrayList<LeagueStandings> standingsH  = gsonH.fromJson(jsonH, typeH);
 
         MainActivity.activity.groupHStandings.clear();
-        MainActivity.activity.groupHStandings  = goalDetailsH ;
+        MainActivity.activity.groupHStandings  = standingsH ;
     }
     /**
      * Same restore for the match list; a never-stored value gives an empty list.

@@ -52,8 +52,8 @@ public class DatesRecyclerAdapter extends RecyclerView.Adapter<DatesRecyclerAdap
     public void onBindViewHolder(holder holder, final int position) {
         final Dates current = infos.get(position);
 
-        holder.paymentId.setText(current.getDate());
-        holder.payeeName.setText(current.getDay());
+        holder.date.setText(current.getDate());
+        holder.day.setText(current.getDay());
 
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,12 +99,12 @@ public class DatesRecyclerAdapter extends RecyclerView.Adapter<DatesRecyclerAdap
         // Rows are recycled, so both branches set the background and both text colors.
         if (row_index == position) {
             holder.mainLayout.setBackground(context.getResources().getDrawable(R.drawable.selected_date));
-            holder.paymentId.setTextColor(Color.parseColor("#ffffff"));
-            holder.payeeName.setTextColor(Color.parseColor("#ffffff"));
+            holder.date.setTextColor(Color.parseColor("#ffffff"));
+            holder.day.setTextColor(Color.parseColor("#ffffff"));
         } else {
             holder.mainLayout.setBackground(context.getResources().getDrawable(R.drawable.schedule_background));
-            holder.paymentId.setTextColor(Color.parseColor("#3d618f"));
-            holder.payeeName.setTextColor(Color.parseColor("#3d618f"));
+            holder.date.setTextColor(Color.parseColor("#3d618f"));
+            holder.day.setTextColor(Color.parseColor("#3d618f"));
         }
 
     }
@@ -119,18 +119,15 @@ public class DatesRecyclerAdapter extends RecyclerView.Adapter<DatesRecyclerAdap
      */
     public static int row_index = 0;
 
-    /**
-     * paymentId shows the date and payeeName the day name.
-     */
     class holder extends RecyclerView.ViewHolder {
-        TextView paymentId, payeeName;
+        TextView date, day;
         RelativeLayout mainLayout;
 
         public holder(View itemView) {
             super(itemView);
 
-            paymentId = (TextView) itemView.findViewById(R.id.tv_date);
-            payeeName = (TextView) itemView.findViewById(R.id.tv_day);
+            date = (TextView) itemView.findViewById(R.id.tv_date);
+            day = (TextView) itemView.findViewById(R.id.tv_day);
             mainLayout = (RelativeLayout) itemView.findViewById(R.id.main_container);
 
         }

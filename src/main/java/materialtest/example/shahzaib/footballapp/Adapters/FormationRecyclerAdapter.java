@@ -15,7 +15,7 @@ import materialtest.example.shahzaib.footballapp.R;
  * The row count comes from the data string; each row shows a running number.
  */
 public class FormationRecyclerAdapter extends RecyclerView.Adapter<FormationRecyclerAdapter.holder> {
-    int infos = 0;
+    int playerCount = 0;
     Context context;
     LayoutInflater inflater;
 
@@ -23,7 +23,7 @@ public class FormationRecyclerAdapter extends RecyclerView.Adapter<FormationRecy
         inflater = LayoutInflater.from(ctx);
         try {
             // Non-numeric or null data leaves the count at 0 and the list empty.
-            this.infos = Integer.parseInt(data);
+            this.playerCount = Integer.parseInt(data);
         } catch (Exception ignored) {
 
         }
@@ -50,7 +50,7 @@ public class FormationRecyclerAdapter extends RecyclerView.Adapter<FormationRecy
 
     @Override
     public int getItemCount() {
-        return infos;
+        return playerCount;
     }
 
     class holder extends RecyclerView.ViewHolder {

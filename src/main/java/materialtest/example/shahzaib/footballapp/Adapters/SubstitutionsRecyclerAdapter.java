@@ -55,9 +55,9 @@ public class SubstitutionsRecyclerAdapter extends RecyclerView.Adapter<Substitut
                 // The entry must contain "|". Otherwise indexOf returns -1 and substring throws
                 // StringIndexOutOfBoundsException. For example "A|B" gives out "A" and in "B".
                 // Only the first "|" splits, so any later one stays in the incoming name.
-                int index = events.getLineup_layer().indexOf("|");
-                String playerOut=events.getLineup_layer().substring(0,index);
-                String playerIn=events.getLineup_layer().substring(index+1,events.getLineup_layer().length());
+                int index = events.getLineup_player().indexOf("|");
+                String playerOut=events.getLineup_player().substring(0,index);
+                String playerIn=events.getLineup_player().substring(index+1,events.getLineup_player().length());
                 holder.rightPlayer.setVisibility(View.VISIBLE);
                 holder.leftPlayer.setVisibility(View.INVISIBLE);
                 holder.rightTime.setVisibility(View.INVISIBLE);
@@ -66,9 +66,9 @@ public class SubstitutionsRecyclerAdapter extends RecyclerView.Adapter<Substitut
                 holder.inPlayerAway.setText(playerIn);
                 holder.times2.setText(events.getLineup_time());
             }else{
-                int index = events.getLineup_layer().indexOf("|");
-                String playerOut=events.getLineup_layer().substring(0,index);
-                String playerIn=events.getLineup_layer().substring(index+1,events.getLineup_layer().length());
+                int index = events.getLineup_player().indexOf("|");
+                String playerOut=events.getLineup_player().substring(0,index);
+                String playerIn=events.getLineup_player().substring(index+1,events.getLineup_player().length());
                 holder.rightPlayer.setVisibility(View.INVISIBLE);
                 holder.leftPlayer.setVisibility(View.VISIBLE);
                 holder.rightTime.setVisibility(View.VISIBLE);

@@ -6,12 +6,12 @@ package materialtest.example.shahzaib.footballapp.APIClasses.MatchSchedules;
  */
 public class Substitution {
 
-    private String lineup_layer;
+    private String lineup_player;
     private String lineup_time;
     private String team;
 
-    public String getLineup_layer() {
-        return lineup_layer;
+    public String getLineup_player() {
+        return lineup_player;
     }
 
     public String getLineup_time() {

@@ -232,8 +232,8 @@ public class MatchSummaryFragment extends Fragment {
             }
             // A date or time that does not parse is shown as it came.
             dateFormat.setTimeZone(TimeZone.getDefault());
-            String largestDate = date == null ? somedateString : dateFormat.format(date);
-            time.setText(largestDate);
+            String localTime = date == null ? somedateString : dateFormat.format(date);
+            time.setText(localTime);
         } else {
             // Penalty scores replace the displayed score when both sides have one. Otherwise
             // extra-time scores do, when both exist. Otherwise the regular score stays. The
@@ -421,11 +421,11 @@ public class MatchSummaryFragment extends Fragment {
                                 @Override
                                 public int compare(Substitution t1, Substitution t2) {
                                     try {
-                                        String ab = t1.getLineup_time().toString().replace("'", "");
-                                        String ba = t2.getLineup_time().toString().replace("'", "");
-                                        int al = Integer.parseInt(ab);
-                                        int br = Integer.parseInt(ba);
-                                        return br - al;
+                                        String time1 = t1.getLineup_time().toString().replace("'", "");
+                                        String time2 = t2.getLineup_time().toString().replace("'", "");
+                                        int minute1 = Integer.parseInt(time1);
+                                        int minute2 = Integer.parseInt(time2);
+                                        return minute2 - minute1;
                                     } catch (Exception e) {
                                         return 0;
                                     }
@@ -471,11 +471,11 @@ public class MatchSummaryFragment extends Fragment {
                             @Override
                             public int compare(Events t1, Events t2) {
                                 try {
-                                    String ab = t1.getTime().replace("'", "");
-                                    String ba = t2.getTime().replace("'", "");
-                                    int al = Integer.parseInt(ab);
-                                    int br = Integer.parseInt(ba);
-                                    return br - al;
+                                    String time1 = t1.getTime().replace("'", "");
+                                    String time2 = t2.getTime().replace("'", "");
+                                    int minute1 = Integer.parseInt(time1);
+                                    int minute2 = Integer.parseInt(time2);
+                                    return minute2 - minute1;
                                 } catch (Exception e) {
                                     return 0;
                                 }
@@ -549,8 +549,8 @@ public class MatchSummaryFragment extends Fragment {
                                 e.printStackTrace();
                             }
                             dateFormat.setTimeZone(TimeZone.getDefault());
-                            String largestDate = date1 == null ? somedateString : dateFormat.format(date1);
-                            time.setText(largestDate);
+                            String localTime = date1 == null ? somedateString : dateFormat.format(date1);
+                            time.setText(localTime);
                         } else {
                             // Penalty scores take precedence over extra-time scores, the same as
                             // in onViewCreated. A parse failure while colouring shows the
