@@ -355,8 +355,7 @@ public class MainActivity extends AppCompatActivity {
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject mainObject = array.getJSONObject(i);
-                            MatchDetails match = new MatchDetails();
-                            match = new Gson().fromJson(mainObject.toString(), MatchDetails.class);
+                            MatchDetails match = new Gson().fromJson(mainObject.toString(), MatchDetails.class);
 
                             matchDetails.add(match);
 

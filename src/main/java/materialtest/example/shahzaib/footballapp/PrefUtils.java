@@ -41,8 +41,8 @@ public class PrefUtils {
 
     public PrefUtils(Context context) {
         this.context = context;
-        // Mode 0 is MODE_PRIVATE. Each new instance reassigns the shared static field.
-        preferences = context.getSharedPreferences(MY_PREFS_NAME, 0);
+        // Each new instance reassigns the shared static field.
+        preferences = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static void putString(String str, String value) {

@@ -148,9 +148,7 @@ public class LeagueMatchesRecyclerAdapter extends RecyclerView.Adapter<LeagueMat
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // currentMatch must be set before openFragment; it ends up referencing this row's
-                // own object.
-                Constants.currentMatch = new MatchDetails();
+                // currentMatch must be set before openFragment.
                 Constants.currentMatch = current;
                 MainActivity.openFragment(new MatchSummaryFragment(), Constants.summary);
             }

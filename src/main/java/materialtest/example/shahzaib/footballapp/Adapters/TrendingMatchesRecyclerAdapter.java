@@ -119,7 +119,6 @@ public class TrendingMatchesRecyclerAdapter extends RecyclerView.Adapter<Trendin
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Constants.currentMatch = new MatchDetails();
                 Constants.currentMatch = current;
                 MainActivity.openFragment(new MatchSummaryFragment(), "SummaryFragment");
             }

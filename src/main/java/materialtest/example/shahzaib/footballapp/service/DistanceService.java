@@ -239,7 +239,7 @@ public class DistanceService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             notification = new NotificationCompat.
-                    Builder(this,"my_channel_01".toString())
+                    Builder(this,"my_channel_01")
                     .setContentTitle(hometeamName+" vs "+awayteamName)
                     .setContentText(hometeamName+" : "+awayteamName + "( " + hometeamScore+" : "+awayteamScore+" )"+" after "+ status+" minutes")
                     .setSmallIcon(R.mipmap.ic_launcher)
@@ -280,17 +280,17 @@ public class DistanceService extends Service {
 
 
     /**
-     * True if network type 0 or 1 reports CONNECTED; any exception gives false.
+     * True if the mobile or the Wi-Fi network reports CONNECTED; any exception gives false.
      */
     public boolean isNetworkOnline() {
         boolean status=false;
         try{
             ConnectivityManager cm = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState()==NetworkInfo.State.CONNECTED) {
                 status= true;
             }else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if(netInfo!=null && netInfo.getState()==NetworkInfo.State.CONNECTED)
                     status= true;
             }

@@ -360,8 +360,6 @@ public class MatchSummaryFragment extends Fragment {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject temp = jsonArray.getJSONObject(i);
                             MatchDetails live = new Gson().fromJson(temp.toString(), MatchDetails.class);
-                            lineups=new MatchDetails();
-                            Constants.currentMatch=new MatchDetails();
                             lineups = live;
                             Constants.currentMatch = live;
                             // Flag taps get their click listeners here only once the match has a
@@ -421,8 +419,8 @@ public class MatchSummaryFragment extends Fragment {
                                 @Override
                                 public int compare(Substitution t1, Substitution t2) {
                                     try {
-                                        String time1 = t1.getLineup_time().toString().replace("'", "");
-                                        String time2 = t2.getLineup_time().toString().replace("'", "");
+                                        String time1 = t1.getLineup_time().replace("'", "");
+                                        String time2 = t2.getLineup_time().replace("'", "");
                                         int minute1 = Integer.parseInt(time1);
                                         int minute2 = Integer.parseInt(time2);
                                         return minute2 - minute1;
@@ -636,8 +634,8 @@ public class MatchSummaryFragment extends Fragment {
             // 10000 * 1.0 = 20000 ms, so one call can take about 30 s before the error listener
             // runs.
             strReq.setRetryPolicy(new DefaultRetryPolicy(10000,
-                    1,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             // Not cached, so every refresh goes to the network.
             strReq.setShouldCache(false);
